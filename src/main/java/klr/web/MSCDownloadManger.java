@@ -1,0 +1,7 @@
+package klr.web;
+
+/**
+ * Has no members; downloading is done by MSCOpenUrlRunnable.urlToFile.
+ */
+public class MSCDownloadManger {
+}
