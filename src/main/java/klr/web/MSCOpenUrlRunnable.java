@@ -139,6 +139,7 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 
 	@Override
 	public void chongshi() {
+		init(url);
 		run();
 	}
 
@@ -253,6 +254,7 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 	public static void urlToFile(final String urla, final File newFilepath, final Handler handle) {
 		if (downlinelists.contains(urla))
 			return;
+		downlinelists.add(urla);
 		// Without a handler a global dialog is shown, closed in finally. With a handler, progress
 		// is reported by messages instead.
 		if (handle == null)
@@ -274,7 +276,6 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 					byte[] fileBytes = new byte[1024];
 					int growfi = 0;
 					OutputStream ops = new FileOutputStream(newFilepath);
-					downlinelists.add(urla);
 					while (true) {
 						int io = inputStream.read(fileBytes);
 						if (io != -1) {

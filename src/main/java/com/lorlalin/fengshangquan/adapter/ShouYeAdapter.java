@@ -283,6 +283,7 @@ public class ShouYeAdapter extends ZRRecAdapter {
                         // indexes line up with slides.
                         imageViews_xiaodian = new ImageView[list.size()];//小圆点
                         layout.setGravity(Gravity.CENTER);
+                        temp = -1;
                         initpageview();
 
                     }
