@@ -34,7 +34,7 @@ public abstract class ServerTestBase {
 		if (up()) {
 			return;
 		}
-		final Process server = new ProcessBuilder("java", "stubs/server/AppServer.java").inheritIO().start();
+		final Process server = new ProcessBuilder("java", "stubs/server/AppServer.java").redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		for (int i = 0; i < 300 && !up(); i++) {
 			Thread.sleep(100);
@@ -83,10 +83,13 @@ public abstract class ServerTestBase {
 		return (MSCMode) intent.getSerializableExtra(MSCActivity.MODE);
 	}
 
-	/** The texts shown under the view, in order. */
+	/** The texts of the visible views under the view, in order. */
 	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
-		if (view instanceof TextView && view.isShown()) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return texts;
+		}
+		if (view instanceof TextView) {
 			texts.add(((TextView) view).getText().toString());
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
