@@ -34,7 +34,7 @@ public abstract class ServerTestBase {
 		if (up()) {
 			return;
 		}
-		final Process server = new ProcessBuilder("java", "stubs/server/AppServer.java").redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		final Process server = new ProcessBuilder("java", "stubs/server/AppServer.java").redirectErrorStream(true).redirectOutput(new java.io.File("target/appserver.log")).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		for (int i = 0; i < 300 && !up(); i++) {
 			Thread.sleep(100);
