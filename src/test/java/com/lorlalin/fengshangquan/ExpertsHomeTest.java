@@ -84,9 +84,9 @@ public class ExpertsHomeTest extends ServerTestBase {
 		assertEquals("杭州ㆍ美容ㆍ秘书长", text(R.id.iehinfo));
 		assertEquals("+关注", page.get是否关注().getText().toString());
 		assertEquals(View.VISIBLE, view(R.id.iislinelayout).getVisibility());
-		assertTrue(((ImageView) view(R.id.ioutline)).getDrawable() instanceof BitmapDrawable);
+		waitFor(() -> ((ImageView) view(R.id.ioutline)).getDrawable() instanceof BitmapDrawable);
 		assertEquals(2, ((ViewGroup) view(R.id.myrenzhenglayout)).getChildCount());
-		assertEquals(View.VISIBLE, view(R.id.iehdifangquanlayout).getVisibility());
+		waitFor(() -> view(R.id.iehdifangquanlayout).getVisibility() == View.VISIBLE);
 		assertEquals("美妆沙龙", text(R.id.ilaname));
 		view(R.id.indifangquan).performClick();
 		assertEquals("美妆沙龙", modeOf(started()).getJson().optString("title"));
@@ -95,7 +95,7 @@ public class ExpertsHomeTest extends ServerTestBase {
 		assertEquals(2, space.getChildCount());
 		assertEquals(View.GONE, space.getChildAt(0).findViewById(R.id.mp4isshow).getVisibility());
 		assertEquals(View.VISIBLE, space.getChildAt(1).findViewById(R.id.mp4isshow).getVisibility());
-		assertTrue(((ImageView) space.getChildAt(1).findViewById(R.id.pngimg)).getDrawable() instanceof BitmapDrawable);
+		waitFor(() -> ((ImageView) space.getChildAt(1).findViewById(R.id.pngimg)).getDrawable() instanceof BitmapDrawable);
 		space.getChildAt(1).findViewById(R.id.pngimg).performClick();
 		Intent viewer = started();
 		assertEquals(MSCShowBitMapUrls.class.getName(), viewer.getComponent().getClassName());
