@@ -1,8 +1,8 @@
 package klr.mode;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONArray;
 
 public class MSCJSONArray extends JSONArray {
 
