@@ -2,7 +2,6 @@ package klr.mode;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public class MSCJSONArray extends JSONArray {
 
@@ -19,11 +18,6 @@ public class MSCJSONArray extends JSONArray {
 
 	@Override
 	public MSCJSONObject optJSONObject(int index) {
-		JSONObject object = super.optJSONObject(index);
-		try {
-			return object == null ? null : new MSCJSONObject(object.toString());
-		} catch (JSONException e) {
-			return null;
-		}
+		return MSCJSONObject.wrap(super.optJSONObject(index));
 	}
 }

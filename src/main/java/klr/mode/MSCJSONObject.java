@@ -52,7 +52,11 @@ public class MSCJSONObject extends JSONObject {
 
 	@Override
 	public MSCJSONObject optJSONObject(String name) {
-		JSONObject object = super.optJSONObject(name);
+		return wrap(super.optJSONObject(name));
+	}
+
+	/** The object as an MSCJSONObject; null for none. */
+	static MSCJSONObject wrap(JSONObject object) {
 		try {
 			return object == null ? null : new MSCJSONObject(object.toString());
 		} catch (JSONException e) {
