@@ -3,6 +3,7 @@ package klr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -20,7 +21,13 @@ import android.widget.ImageView;
 import com.lorlalin.fengshangquan.ExpertsTeQuan;
 import com.lorlalin.fengshangquan.ServerTestBase;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -181,15 +188,29 @@ public class MSCUrlManagerTest extends ServerTestBase {
 				whats.add(msg.what);
 			}
 		};
-		String address = MSCUrlManager.getAddress("/files/u1.png");
-		MSCOpenUrlRunnable.urlToFile(address, handler);
-		MSCOpenUrlRunnable.urlToFile(address, handler);
-		waitFor(() -> whats.contains(100));
-		Thread.sleep(300);
-		settle();
-		assertEquals(1, whats.stream().filter(w -> w == 100).count());
+		byte[] png = Files.readAllBytes(new File("stubs/server/files/u1.png").toPath());
+		try (ServerSocket origin = new ServerSocket(0, 5, InetAddress.getByName("localhost"))) {
+			// The first download is held open here until the second call for it has returned.
+			String address = "http://localhost:" + origin.getLocalPort() + "/u1.png";
+			MSCOpenUrlRunnable.urlToFile(address, handler);
+			origin.setSoTimeout(10000);
+			try (Socket first = origin.accept()) {
+				MSCOpenUrlRunnable.urlToFile(address, handler);
+				BufferedReader request = new BufferedReader(new InputStreamReader(first.getInputStream()));
+				while (!request.readLine().isEmpty()) ;
+				first.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes());
+				first.getOutputStream().write(png);
+			}
+			waitFor(() -> whats.contains(100));
+			origin.setSoTimeout(300);
+			try {
+				origin.accept();
+				fail("the address was fetched twice");
+			} catch (SocketTimeoutException once) {
+			}
+		}
 		File saved = new File(ZRFileTool.getAppSdFile() + "u1.png");
-		assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File("stubs/server/files/u1.png").toPath()), Files.readAllBytes(saved.toPath())));
+		assertTrue(java.util.Arrays.equals(png, Files.readAllBytes(saved.toPath())));
 		File missing = new File(ZRFileTool.getAppSdFile(), "missing.png");
 		MSCOpenUrlRunnable.urlToFile(MSCUrlManager.getAddress("/files/missing.png"), missing, handler);
 		waitFor(() -> whats.contains(99));

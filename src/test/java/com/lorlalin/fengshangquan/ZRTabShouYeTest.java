@@ -126,9 +126,9 @@ public class ZRTabShouYeTest extends ServerTestBase {
 	@Test
 	public void theAllRegionAsksNoSlides() throws Exception {
 		open(region("r0", "全"));
+		waitFor(() -> texts(head(R.id.sytypeslayout)).equals(Arrays.asList("综合", "更多")));
 		Thread.sleep(300);
 		settle();
-		assertEquals(Arrays.asList("综合", "更多"), texts(head(R.id.sytypeslayout)));
 		assertNull(banner.getAdapter());
 	}
 

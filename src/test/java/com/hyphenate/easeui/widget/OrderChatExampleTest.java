@@ -78,6 +78,8 @@ public class OrderChatExampleTest extends ServerTestBase {
 			EaseChatRow row = presenter.createChatRow(chat, messages[i], i, null);
 			row.setUpView(messages[i], i);
 			list.addView(row);
+			final String picture = expected[i].substring(0, 2);
+			waitFor(() -> shown(row).startsWith(picture));
 			Thread.sleep(300);
 			settle();
 			System.out.println(messages[i].direct() + " " + messages[i].status() + ": " + shown(row));
