@@ -160,7 +160,12 @@ public class MSCUrlManagerTest extends ServerTestBase {
 		assertEquals(null, seen.data);
 		shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		// The banners of earlier home screens load images too and may show their own notice.
+		for (android.app.Dialog notice : ShadowDialog.getShownDialogs()) {
+			if (notice instanceof AlertDialog && ((AlertDialog) notice).getButton(AlertDialog.BUTTON_POSITIVE) != null) {
+				((AlertDialog) notice).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			}
+		}
 		waitFor(() -> seen.data != null);
 		assertEquals("李医生", seen.data.optString("name"));
 	}
