@@ -203,7 +203,7 @@ public class MSCUrlManagerTest extends ServerTestBase {
 				MSCOpenUrlRunnable.urlToFile(address, handler);
 				BufferedReader request = new BufferedReader(new InputStreamReader(first.getInputStream()));
 				while (!request.readLine().isEmpty()) ;
-				first.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes());
+				first.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes()); // no length
 				first.getOutputStream().write(png);
 			}
 			waitFor(() -> whats.contains(100));
@@ -216,6 +216,8 @@ public class MSCUrlManagerTest extends ServerTestBase {
 		}
 		File saved = new File(ZRFileTool.getAppSdFile() + "u1.png");
 		assertTrue(java.util.Arrays.equals(png, Files.readAllBytes(saved.toPath())));
+		MSCOpenUrlRunnable.urlToFile(MSCUrlManager.getAddress("/files/u1.png"), handler);
+		waitFor(() -> whats.indexOf(100) != whats.lastIndexOf(100));
 		File missing = new File(ZRFileTool.getAppSdFile(), "missing.png");
 		MSCOpenUrlRunnable.urlToFile(MSCUrlManager.getAddress("/files/missing.png"), missing, handler);
 		waitFor(() -> whats.contains(99));

@@ -27,28 +27,32 @@ public class MSCRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
+    /** The listener that setAdapter added last. */
+    private OnScrollListener refreshListener;
+
     @Override
     public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
         // 找到 SwipeRefreshLayout
         if (MSCTool.NowActivity instanceof MSCActivity) {
-            // Each setAdapter call adds another scroll listener, and the earlier ones stay
-            // attached.
-            addOnScrollListener(new OnScrollListener() {
+            // Each setAdapter call replaces the scroll listener that an earlier one added.
+            removeOnScrollListener(refreshListener);
+            addOnScrollListener(refreshListener = new OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    // Top of the first attached child. With no children it is 0, so refresh stays
-                    // enabled on an empty list.
+                    // Top of the first attached child, or -1 when that child is not item 0. With no
+                    // children it is 0, so refresh stays enabled on an empty list.
                     int topRowVerticalPosition =
-                            (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
+                            (recyclerView == null || recyclerView.getChildCount() == 0) ? 0
+                                    : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 0 ? -1 : recyclerView.getChildAt(0).getTop();
                     // The activity is read again on every scroll, not held from when the adapter
                     // was set.
                     MSCActivity view = (MSCActivity) MSCTool.NowActivity;
                     if (view.swipeRefreshLayout != null) {
-                        // Pull-to-refresh is allowed only while the first child is not pushed
-                        // above the top edge (top >= 0).
+                        // Pull-to-refresh is allowed only while item 0 is not pushed above the
+                        // top edge (top >= 0).
                         view.swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
                     }
                 }
@@ -95,7 +99,9 @@ public class MSCRecyclerView extends RecyclerView {
 
         //创建ViewHolder
         public RecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            RecyclerAdapter.ViewHolder holder = new RecyclerAdapter.ViewHolder(null);
+            TextView textview = new TextView(parent.getContext());
+            RecyclerAdapter.ViewHolder holder = new RecyclerAdapter.ViewHolder(textview);
+            holder.textview = textview;
             return holder;
         }
 

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import klr.MSCActivity;
@@ -246,7 +247,7 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 	/**
 	 * URLs being downloaded; repeat calls for them return at once.
 	 */
-	static List<String> downlinelists = new ArrayList<String>();
+	static List<String> downlinelists = Collections.synchronizedList(new ArrayList<String>());
 
 	/**
 	 * 下载
@@ -263,6 +264,8 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 
 			@Override
 			public void run() {
+				InputStream inputStream = null;
+				OutputStream ops = null;
 				try {
 					URL url = new URL(urla);
 					URLConnection connection = url.openConnection();
@@ -272,10 +275,10 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 					message.arg1 = cLength;
 					if (handle != null)
 						handle.sendMessage(message);
-					InputStream inputStream = connection.getInputStream();
+					inputStream = connection.getInputStream();
 					byte[] fileBytes = new byte[1024];
 					int growfi = 0;
-					OutputStream ops = new FileOutputStream(newFilepath);
+					ops = new FileOutputStream(newFilepath);
 					while (true) {
 						int io = inputStream.read(fileBytes);
 						if (io != -1) {
@@ -294,8 +297,8 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 					}
 					ops.close();
 					inputStream.close();
-					// what=100 means the whole length arrived.
-					if (handle != null&&growfi==cLength) {
+					// what=100 means the whole length arrived; without a length (-1), the whole stream.
+					if (handle != null&&(cLength<0||growfi==cLength)) {
 						Message message2 = new Message();
 						message2.what = 100;
 						handle.sendMessage(message2);
@@ -309,6 +312,13 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 					message.what = 99;
 					if (handle != null) {
 						handle.sendMessage(message);
+					}
+					try {
+						if (ops != null)
+							ops.close();
+						if (inputStream != null)
+							inputStream.close();
+					} catch (IOException closing) {
 					}
 					//清理不完整文件
 					if (newFilepath != null && newFilepath.isFile()) {
