@@ -121,12 +121,12 @@ public class ExpertsHomeTest extends ServerTestBase {
 
 		open("u16", "张教练");
 		assertEquals(View.GONE, view(R.id.iehdifangquanlayout).getVisibility());
-		assertEquals(0, ((ViewGroup) view(R.id.myrenzhenglayout)).getChildCount());
+		assertEquals(1, ((ViewGroup) view(R.id.myrenzhenglayout)).getChildCount());
 		((RadioButton) view(R.id.iehswitchwei)).setChecked(true);
 		waitFor(() -> row(1) != null && row(1).findViewById(R.id.zrgongtitle) != null);
 		View empty = row(1);
 		assertEquals("暂无问答", ((TextView) empty.findViewById(R.id.zrgongtitle)).getText().toString());
-		assertEquals(2131231412, shadowOf(((ImageView) empty.findViewById(R.id.zrgongimg)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.zanwu, shadowOf(((ImageView) empty.findViewById(R.id.zrgongimg)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

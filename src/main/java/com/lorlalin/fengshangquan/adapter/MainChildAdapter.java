@@ -58,7 +58,7 @@ public class MainChildAdapter extends ZRRecAdapter {
     public MSCMode GetGongMode() {
         MSCMode gongmode = super.GetGongMode();
         gongmode.title = "暂无问答";
-        gongmode.putJson("img", "2131231412");
+        gongmode.putJson("img", String.valueOf(R.drawable.zanwu));
         return gongmode;
     }
 
@@ -461,8 +461,9 @@ public class MainChildAdapter extends ZRRecAdapter {
 
                         myrenzhenglayout.removeAllViews();
                         int iii = 0;
-                        // Finds the first score rule whose start..end range includes the score. If
-                        // none matches, iii ends equal to the rule count.
+                        // Finds the first score rule whose start..end range includes the score; a score
+                        // past the last rule's end takes the last rule. If none matches, iii ends
+                        // equal to the rule count.
                         for (; iii < zrUser.getScoreRules().size(); iii++) {
                             MSCJSONObject optJSONObject = zrUser.getScoreRules().optJSONObject(iii);
 
@@ -471,7 +472,7 @@ public class MainChildAdapter extends ZRRecAdapter {
                                 break;
 
                             } else {
-                                if (iii == zrUser.getScoreRules().size()
+                                if (iii == zrUser.getScoreRules().size() - 1
                                         && optJSONObject.optInt("end") <= zrUser.getScore()) {
                                     break;
                                 }

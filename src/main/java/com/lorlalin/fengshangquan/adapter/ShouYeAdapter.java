@@ -126,6 +126,8 @@ public class ShouYeAdapter extends ZRRecAdapter {
         MzBannerAdapter mMzBannerAdapter;
         List<MSCMode> list;
         List<MSCMode> quanzimscModes;
+        /** The dot listener of the current slides; a new slide load replaces it. */
+        RecyclerView.OnScrollListener dianListener;
 
         public HeadViewHolder(View itemView) {
             super(itemView);
@@ -141,7 +143,8 @@ public class ShouYeAdapter extends ZRRecAdapter {
             pagerSnapHelper.attachToRecyclerView(recyclerView);
             updata();
             // Every 6 seconds, asks the UI thread to scroll the banner to the item after the first
-            // visible one. The loop checks whether the activity is finishing before each round.
+            // visible one. The loop checks whether the activity is finishing before each round, and
+            // ends once a newer head has replaced this one.
             ZRThreadTool.execute(new ZRRunnable(getActivity()) {
                 @Override
                 public void run() {
@@ -151,6 +154,8 @@ public class ShouYeAdapter extends ZRRecAdapter {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                        if (headViewHolder != HeadViewHolder.this)
+                            break;
                         HeadViewHolder.this.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -260,7 +265,8 @@ public class ShouYeAdapter extends ZRRecAdapter {
                         mMzBannerAdapter = new MzBannerAdapter(HeadViewHolder.this.getActivity(), list);
                         recyclerView.setAdapter(mMzBannerAdapter);
 
-                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        recyclerView.removeOnScrollListener(dianListener);
+                        recyclerView.addOnScrollListener(dianListener = new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 super.onScrollStateChanged(recyclerView, newState);
