@@ -111,8 +111,7 @@ public abstract class MSCOpenUrlRunnable extends Handler implements
 				e.printStackTrace();
 			}
 			break;
-		// 111 is the value of json类型.
-		case 111:
+		case json类型:
 			try {
 				message.obj = url.MscOpenUrlGetMscJson(url);
 			} catch (Exception e) {

@@ -39,9 +39,9 @@ protected void onInflateView() {
 
 @Override
 protected void onFindViewById() {
-	img = (ImageView)findViewById(R.id.order_img);
-	name = (TextView)findViewById(R.id.order_name);
-	info = (TextView)findViewById(R.id.order_info);
+	img = findViewById(R.id.order_img);
+	name = findViewById(R.id.order_name);
+	info = findViewById(R.id.order_info);
 }
 
 @Override

@@ -269,7 +269,7 @@ public class MainChildAdapter extends ZRRecAdapter {
                 public void onCheckedChanged(RadioGroup  radioGroup, int id) {
                     // isswitch is static, so the choice is kept across adapter instances. It also
                     // decides which item layout onCreateViewHolder inflates.
-                    isswitch=id==R.id.iehswitchyi?true:false;
+                    isswitch=id==R.id.iehswitchyi;
                     if (isswitch) {
                         mscUrlManager = new MSCUrlManager("/home/index/getAnswersByUser");
                     } else {
@@ -336,7 +336,7 @@ public class MainChildAdapter extends ZRRecAdapter {
                     } else {
                         // +关注
                         if (MSCTool.NowActivity instanceof ExpertsHome) {
-                            ExpertsHome H = ((ExpertsHome) MSCTool.NowActivity);
+                            ExpertsHome H = (ExpertsHome) MSCTool.NowActivity;
                             H.get是否关注().setText("+关注");
                             // When the activity title is "99" and the user is not yet followed,
                             // the follow button click is fired automatically.
@@ -420,7 +420,7 @@ public class MainChildAdapter extends ZRRecAdapter {
                             MSCJSONObject itmos = space.optJSONObject(i);
                             View forMiddle = inflater.inflate(R.layout.pngormp4, null);
                             forMiddle.findViewById(R.id.pngimgdel).setVisibility(View.GONE);
-                            ImageView img = (ImageView) forMiddle.findViewById(R.id.pngimg);
+                            ImageView img = forMiddle.findViewById(R.id.pngimg);
 
                             // The item index is stored under a resource-id key, so the viewer can
                             // open the full space list at the tapped item.

@@ -214,8 +214,8 @@ public class ShouYeAdapter extends ZRRecAdapter {
                 @Override
                 public View getView(final int position, View convertView, ViewGroup parent) {
                     View inflate = inflater.inflate(R.layout.shouyeheaduser, null);
-                    ImageView shouyeheaduserimg = (ImageView) inflate.findViewById(R.id.shouyeheaduserimg);
-                    TextView shouyeheadusertitle = (TextView) inflate.findViewById(R.id.shouyeheadusertitle);
+                    ImageView shouyeheaduserimg = inflate.findViewById(R.id.shouyeheaduserimg);
+                    TextView shouyeheadusertitle = inflate.findViewById(R.id.shouyeheadusertitle);
                     final MSCMode mscMode = mscModes.get(position);
                     shouyeheadusertitle.setText(mscMode.getTitle());
                     if (position == 14) {
@@ -246,8 +246,7 @@ public class ShouYeAdapter extends ZRRecAdapter {
         private void initquanzi(int choose) {
 
             //选中"全"地区时不加载轮播图
-            boolean b = ZRApplication.nowchooseloc.getTitle().equalsIgnoreCase("全");
-            if (!b) {
+            if (!ZRApplication.nowchooseloc.getTitle().equalsIgnoreCase("全")) {
                 MSCUrlManager mscUrlManager = new MSCUrlManager("/home/Index/getSlides");
                 mscUrlManager.setShowLoadingNoCache();
                 mscUrlManager.initUrl(new MSCPostUrlParam("region2", ZRApplication.nowchooseloc), new MSCPostUrlParam("circle_id", quanzimscModes.get(choose)));
@@ -277,8 +276,7 @@ public class ShouYeAdapter extends ZRRecAdapter {
                                 super.onScrolled(recyclerView, dx, dy);
                                 // The modulo maps the adapter position onto the slide count. For
                                 // example, position 7 with 5 slides lights dot 2.
-                                int position = linearLayoutManager.findFirstVisibleItemPosition() % list.size();
-                                nowposition = position;
+                                nowposition = linearLayoutManager.findFirstVisibleItemPosition() % list.size();
                                 initpageview();
 
                             }

@@ -34,9 +34,8 @@ public class MzBannerAdapter extends RecyclerView.Adapter<MzBannerAdapter.MzView
 
     @Override
     public MzViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MzViewHolder holder = new MzViewHolder(LayoutInflater.from(parent.getContext())
+        return new MzViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_image, parent, false));
-        return holder;
     }
 
     @Override
@@ -77,7 +76,7 @@ public class MzBannerAdapter extends RecyclerView.Adapter<MzBannerAdapter.MzView
         ImageView imageView;
         MzViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(com.qiaozi.luying.R.id.image);
+            imageView = itemView.findViewById(com.qiaozi.luying.R.id.image);
             imageView.setTag("banner");
         }
     }
