@@ -49,11 +49,11 @@ public class MSCRecyclerView extends RecyclerView {
                                     : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) > 0 ? -1 : recyclerView.getChildAt(0).getTop();
                     // The activity is read again on every scroll, not held from when the adapter
                     // was set.
-                    MSCActivity view = (MSCActivity) MSCTool.NowActivity;
-                    if (view.swipeRefreshLayout != null) {
+                    MSCActivity activity = (MSCActivity) MSCTool.NowActivity;
+                    if (activity.swipeRefreshLayout != null) {
                         // Pull-to-refresh is allowed only while item 0 is not pushed above the
                         // top edge (top >= 0).
-                        view.swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+                        activity.swipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
                     }
                 }
             });

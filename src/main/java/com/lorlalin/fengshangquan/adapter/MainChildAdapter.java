@@ -109,14 +109,14 @@ public class MainChildAdapter extends ZRRecAdapter {
             return;
         }
         if (holder instanceof ViewBuild.huidaViewHolder) {
-            ViewBuild.huidaViewHolder videoholder = (ViewBuild.huidaViewHolder) holder;
-            videoholder.wentiHolder.isexhome = 1;
-            ViewBuild.buildhuida(videoholder, getItemMode(position));
+            ViewBuild.huidaViewHolder huidaholder = (ViewBuild.huidaViewHolder) holder;
+            huidaholder.wentiHolder.isexhome = 1;
+            ViewBuild.buildhuida(huidaholder, getItemMode(position));
         }
         if (holder instanceof ViewBuild.WenTiViewHolder) {
-            ViewBuild.WenTiViewHolder helder = (ViewBuild.WenTiViewHolder) holder;
-            helder.isexhome = 1;
-            helder.build(getItemMode(position));
+            ViewBuild.WenTiViewHolder wentiholder = (ViewBuild.WenTiViewHolder) holder;
+            wentiholder.isexhome = 1;
+            wentiholder.build(getItemMode(position));
         }
     }
 
@@ -336,12 +336,12 @@ public class MainChildAdapter extends ZRRecAdapter {
                     } else {
                         // +关注
                         if (MSCTool.NowActivity instanceof ExpertsHome) {
-                            ExpertsHome H = (ExpertsHome) MSCTool.NowActivity;
-                            H.get是否关注().setText("+关注");
+                            ExpertsHome expertsHome = (ExpertsHome) MSCTool.NowActivity;
+                            expertsHome.get是否关注().setText("+关注");
                             // When the activity title is "99" and the user is not yet followed,
                             // the follow button click is fired automatically.
-                            if (H.mscactivitymode.getTitle().equalsIgnoreCase("99")) {
-                                H.onClick_ExpertsHome(H.get是否关注());
+                            if (expertsHome.mscactivitymode.getTitle().equalsIgnoreCase("99")) {
+                                expertsHome.onClick_ExpertsHome(expertsHome.get是否关注());
                                 MainChildAdapter.this.toast("正在自动关注");
                             }
                         }
@@ -460,39 +460,39 @@ public class MainChildAdapter extends ZRRecAdapter {
                         }
 
                         myrenzhenglayout.removeAllViews();
-                        int iii = 0;
+                        int level = 0;
                         // Finds the first score rule whose start..end range includes the score; a score
-                        // past the last rule's end takes the last rule. If none matches, iii ends
+                        // past the last rule's end takes the last rule. If none matches, level ends
                         // equal to the rule count.
-                        for (; iii < zrUser.getScoreRules().size(); iii++) {
-                            MSCJSONObject optJSONObject = zrUser.getScoreRules().optJSONObject(iii);
+                        for (; level < zrUser.getScoreRules().size(); level++) {
+                            MSCJSONObject rule = zrUser.getScoreRules().optJSONObject(level);
 
-                            if (optJSONObject.optInt("start") <= zrUser.getScore()
-                                    && optJSONObject.optInt("end") >= zrUser.getScore()) {
+                            if (rule.optInt("start") <= zrUser.getScore()
+                                    && rule.optInt("end") >= zrUser.getScore()) {
                                 break;
 
                             } else {
-                                if (iii == zrUser.getScoreRules().size() - 1
-                                        && optJSONObject.optInt("end") <= zrUser.getScore()) {
+                                if (level == zrUser.getScoreRules().size() - 1
+                                        && rule.optInt("end") <= zrUser.getScore()) {
                                     break;
                                 }
                             }
 
                         }
                         // 没有匹配的积分区间时不显示等级
-                        if (iii >= zrUser.getScoreRules().size()) {
+                        if (level >= zrUser.getScoreRules().size()) {
                             // This returns from the whole response handler, so with no matching
                             // rule myrenzhenglayout stays empty after the removeAllViews above.
                             return;
                         }
                         // 循环结束后取当前等级
-                        iii++;
-                        // iii is now the 1-based level, shown as up to three icons of one tier: j
+                        level++;
+                        // level is now 1-based, shown as up to three icons of one tier: j
                         // picks the tier image, k how many. Level 1 gives tier 0 with one icon,
                         // level 3 gives 3/3=1 and 3%3=0, folded back to tier 0 with three icons,
                         // and level 4 gives tier 1 with one icon.
-                        int j = iii / 3;
-                        int k = iii % 3;
+                        int j = level / 3;
+                        int k = level % 3;
                         if (k == 0) {
                             if (j > 0) {
                                 j--;

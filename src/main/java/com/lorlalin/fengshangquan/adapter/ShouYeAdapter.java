@@ -117,11 +117,11 @@ public class ShouYeAdapter extends ZRRecAdapter {
         @BindView(R.id.tab_main_dianlayout)
         LinearLayout layout;
         /**
-         * nowposition is the page to highlight. temp is the last page drawn; it starts at -1 so
-         * the first draw always runs.
+         * nowposition is the page to highlight. lastposition is the last page drawn; it starts at
+         * -1 so the first draw always runs.
          */
         int nowposition = 0;
-        int temp = -1;
+        int lastposition = -1;
         int[] xiaodian = new int[]{R.drawable.msc_inactive, R.drawable.msc_active};//小圆点图片
         MzBannerAdapter mMzBannerAdapter;
         List<MSCMode> list;
@@ -178,7 +178,7 @@ public class ShouYeAdapter extends ZRRecAdapter {
          * imageViews_xiaodian must already be allocated.
          */
         private void initpageview() {
-            if (temp == nowposition) {
+            if (lastposition == nowposition) {
                 return;
             }
             if (nowposition < 0) {
@@ -196,7 +196,7 @@ public class ShouYeAdapter extends ZRRecAdapter {
                 layout.addView(imageViews_xiaodian[i]);
             }
             imageViews_xiaodian[nowposition].setImageResource(xiaodian[1]);
-            temp = nowposition;
+            lastposition = nowposition;
             MSCViewTool.log("" + nowposition);
         }
 
@@ -287,7 +287,7 @@ public class ShouYeAdapter extends ZRRecAdapter {
                         // indexes line up with slides.
                         imageViews_xiaodian = new ImageView[list.size()];//小圆点
                         layout.setGravity(Gravity.CENTER);
-                        temp = -1;
+                        lastposition = -1;
                         initpageview();
 
                     }
